@@ -139,11 +139,11 @@ public class Shop extends Activity {
 		lvCharge.setAdapter(adapter);
 
 		lvCharge.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				// The row position is the index into strChongzhi, so case N must carry the paycode
 				// for entry N. Both lists hold 12 entries; adding a row needs a matching case.
-				switch (arg2) {
+				switch (position) {
 				// Rows 0 and 1 are one-time packs, checked against cishu and cishu2 respectively.
 				case 0: {
 					if (cishu == 0) {
