@@ -246,8 +246,7 @@ public class Shop extends Activity {
 	private String readPaycode() {
 		SharedPreferences preferences = getSharedPreferences("data",
 				MODE_PRIVATE);
-		String paycode = preferences.getString(PAYCODE, "30000913746901");
-		return paycode;
+		return preferences.getString(PAYCODE, LEASE_PAYCODE01);
 	}
 
 	public void showDialog(String title, String msg) {
