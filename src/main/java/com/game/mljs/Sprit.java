@@ -207,8 +207,8 @@ public class Sprit extends Sprite {
 		autoRelease(true);
 	}
 
-	protected Sprit(int piece) {
-		super(piece);
+	protected Sprit(int pointer) {
+		super(pointer);
 		autoRelease(true);
 	}
 
